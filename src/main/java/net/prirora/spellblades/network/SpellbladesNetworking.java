@@ -49,13 +49,14 @@ public final class SpellbladesNetworking {
             int offset = 0;
             for (var attack : attacks) {
                 var hb = attack.hitbox();
-                // A hitbox-less attack is skipped before the offset grows, so it adds no delay to
-                // later attacks.
+                int startDelay = offset;
+                // A hitbox-less attack sends nothing, but its duration still delays later attacks.
+                offset += Math.max(1, attack.duration());
                 if (hb == null) continue;
                 var packet = new ArcSyncPayload(
                         caster.getId(),
                         spellId,
-                        offset,
+                        startDelay,
                         Math.max(1, attack.delay()),
                         attack.range(),
                         hb.arc, hb.roll, hb.length, hb.width, hb.height);
@@ -65,7 +66,6 @@ public final class SpellbladesNetworking {
                         ServerPlayNetworking.send(tracker, packet);
                     }
                 }
-                offset += Math.max(1, attack.duration());
             }
         });
     }

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ArmorItem: an item worn in one slot, of one material.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Holder;
+
+public class ArmorItem extends Item {
+    public final Holder<ArmorMaterial> material;
+    public final Type type;
+
+    public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
+        super(properties);
+        this.material = material;
+        this.type = type;
+    }
+
+    public enum Type { HELMET, CHESTPLATE, LEGGINGS, BOOTS }
+}
