@@ -4,19 +4,10 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    public final Properties properties;
-
-    public Item(Properties properties) { this.properties = properties; }
+    public Item(Properties properties) { }
 
     @Override
     public Item asItem() { return this; }
 
-    public static class Properties {
-        public int maxDamage;
-
-        public Properties durability(int maxDamage) {
-            this.maxDamage = maxDamage;
-            return this;
-        }
-    }
+    public static class Properties { }
 }

@@ -50,7 +50,6 @@ public final class Armor {
         final ResourceLocation id;
         final ArmorSetConfig defaults;
         final Set set;
-        List<String> translatedNames = List.of();
 
         Entry(ResourceLocation id, ArmorSetConfig defaults, Set set) {
             this.id = id;
@@ -58,22 +57,18 @@ public final class Armor {
             this.set = set;
         }
 
-        // Durability is per piece type: helmet 11, chestplate 16, leggings 15, boots 13 times it.
         public static Entry create(Holder<ArmorMaterial> material, ResourceLocation id, int durability,
                                    Set.ItemFactory factory, ArmorSetConfig defaults,
                                    Equipment.LootProperties lootProperties) {
             return new Entry(id, defaults, new Set(
-                    factory.create(material, ArmorItem.Type.HELMET, new Item.Properties().durability(11 * durability)),
-                    factory.create(material, ArmorItem.Type.CHESTPLATE, new Item.Properties().durability(16 * durability)),
-                    factory.create(material, ArmorItem.Type.LEGGINGS, new Item.Properties().durability(15 * durability)),
-                    factory.create(material, ArmorItem.Type.BOOTS, new Item.Properties().durability(13 * durability))));
+                    factory.create(material, ArmorItem.Type.HELMET, new Item.Properties()),
+                    factory.create(material, ArmorItem.Type.CHESTPLATE, new Item.Properties()),
+                    factory.create(material, ArmorItem.Type.LEGGINGS, new Item.Properties()),
+                    factory.create(material, ArmorItem.Type.BOOTS, new Item.Properties())));
         }
 
-        // English names of the head, chest, legs and feet pieces.
-        public Entry translatedName(String head, String chest, String legs, String feet) {
-            translatedNames = List.of(head, chest, legs, feet);
-            return this;
-        }
+        // English names of the pieces, which the game takes from the mod's language files.
+        public Entry translatedName(String head, String chest, String legs, String feet) { return this; }
 
         public Set armorSet() { return set; }
     }

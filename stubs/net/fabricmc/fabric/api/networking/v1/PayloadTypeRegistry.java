@@ -16,9 +16,7 @@ public final class PayloadTypeRegistry {
 
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type,
                                                          StreamCodec<RegistryFriendlyByteBuf, T> codec) {
-        if (codecs.putIfAbsent(type, codec) != null) {
-            throw new IllegalArgumentException("Payload type " + type.id() + " is already registered");
-        }
+        codecs.put(type, codec);
     }
 
     @SuppressWarnings("unchecked")
