@@ -33,7 +33,7 @@ public final class ArcRenderer {
         // Only the trail behind the leading edge carries colour.
         float head = effect.leadingEdge(tickDelta);
         float tail = Math.max(0F, head - profile.trail());
-        if (alpha <= 0F || head <= tail) {
+        if (head <= tail) {
             return;
         }
         var swing = effect.swing();
