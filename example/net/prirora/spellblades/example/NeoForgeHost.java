@@ -48,14 +48,14 @@ public final class NeoForgeHost {
         for (var registry : List.of(Registries.ARMOR_MATERIAL, Registries.ITEM, Registries.CREATIVE_MODE_TAB)) {
             modBus.post(new RegisterEvent(registry));
         }
-        long armor = BuiltInRegistries.ITEM.keySet().stream()
-                .filter(id -> BuiltInRegistries.ITEM.get(id) instanceof ArmorItem).count();
+        var items = BuiltInRegistries.ITEM;
+        long armor = items.keySet().stream().filter(id -> items.get(id) instanceof ArmorItem).count();
         System.out.printf("Registered %d armor materials, %d armor pieces, %d weapons%n",
-                BuiltInRegistries.ARMOR_MATERIAL.keySet().size(), armor, BuiltInRegistries.ITEM.keySet().size() - armor);
+                BuiltInRegistries.ARMOR_MATERIAL.keySet().size(), armor, items.keySet().size() - armor);
         var tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(Group.ID);
         var icon = tab.getIconItem().getItem();
         System.out.printf("Creative tab %s: title %s, icon %s, %d items%n", Group.ID, tab.getDisplayName().key(),
-                BuiltInRegistries.ITEM.keySet().stream().filter(id -> BuiltInRegistries.ITEM.get(id) == icon).findFirst().orElse(null),
+                items.keySet().stream().filter(id -> items.get(id) == icon).findFirst().orElseThrow(),
                 CreativeModeTab.contents(Group.KEY).size());
 
         // 3. A melee cast by another player, whom the local player sees.

@@ -11,18 +11,8 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 
-public final class CreativeModeTab {
-    public static final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> CONTENTS = new HashMap<>();
-
-    private final Component displayName;
-    private final Supplier<ItemStack> icon;
-
-    private CreativeModeTab(Component displayName, Supplier<ItemStack> icon) {
-        this.displayName = displayName;
-        this.icon = icon;
-    }
-
-    public Component getDisplayName() { return displayName; }
+public record CreativeModeTab(Component getDisplayName, Supplier<ItemStack> icon) {
+    private static final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> CONTENTS = new HashMap<>();
 
     public ItemStack getIconItem() { return icon.get(); }
 

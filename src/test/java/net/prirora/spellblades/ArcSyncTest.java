@@ -37,6 +37,10 @@ class ArcSyncTest {
         SpellEvents.SPELL_CAST.invoke(new SpellEvents.SpellCast(caster, register(name, spell), 1F));
     }
 
+    static ArcSyncPayload fireSweep(int casterId, int startDelay) {
+        return new ArcSyncPayload(casterId, "fire", startDelay, 5, 3F, 120F, 0F, 1F, 1F, 1F);
+    }
+
     @Test
     void meleeCastSendsOnePacketPerHitboxToTrackersButTheCaster() {
         var caster = new ServerPlayer(2);
@@ -49,7 +53,7 @@ class ArcSyncTest {
         var spell = Host.melee(Host.attack(120F, 5, 4), Host.attack(null, 9, 3), Host.attack(0F, 0, 6));
         spell.school = SpellSchools.FIRE;
         cast(caster, "combo", spell);
-        assertEquals(List.of(new ArcSyncPayload(2, "fire", 0, 5, 3F, 120F, 0F, 1F, 1F, 1F),
+        assertEquals(List.of(fireSweep(2, 0),
                 new ArcSyncPayload(2, "fire", 7, 1, 3F, 0F, 0F, 1F, 1F, 1F)), toTracker);
         assertTrue(toCaster.isEmpty());
 
@@ -72,8 +76,8 @@ class ArcSyncTest {
     @Test
     void receivedPayloadSpawnsOnTheCasterAfterItsDelay() {
         Host.enterWorld();
-        ClientPlayNetworking.receive(new ArcSyncPayload(2, "fire", 2, 5, 3F, 120F, 0F, 1F, 1F, 1F));
-        ClientPlayNetworking.receive(new ArcSyncPayload(1, "fire", 0, 5, 3F, 120F, 0F, 1F, 1F, 1F));
+        ClientPlayNetworking.receive(fireSweep(2, 2));
+        ClientPlayNetworking.receive(fireSweep(1, 0));
         for (int tick = 1; tick <= 2; tick++) {
             Host.tick();
             assertEquals(0, Host.render(), "tick " + tick);
@@ -85,7 +89,7 @@ class ArcSyncTest {
 
         Host.enterWorld();
         Spellblades.tweaks().visual_arcs = false;
-        ClientPlayNetworking.receive(new ArcSyncPayload(2, "fire", 0, 5, 3F, 120F, 0F, 1F, 1F, 1F));
+        ClientPlayNetworking.receive(fireSweep(2, 0));
         Host.tick();
         Spellblades.tweaks().visual_arcs = true;
         Host.tick();

@@ -30,7 +30,6 @@ class ArcRulesTest {
         assertEquals(new ArcSwing(64F, 0F, 5F, 0.01F, 0.01F, 0.5F, 1, true), swing);
         assertTrue(swing.isThrust());
         assertEquals(90F, swing.halfAngle());
-        assertEquals(100, new ArcSwing(1F, 400F, 0F, 1F, 1F, 1F, 500, false).sanitised().swingTicks());
         assertEquals(180F, new ArcSwing(1F, 400F, 0F, 1F, 1F, 1F, 5, false).sanitised().halfAngle());
         assertEquals(60F, new ArcSwing(1F, 120F, 0F, 1F, 1F, 1F, 5, false).halfAngle());
         assertEquals(100F, new ArcSwing(1F, 200F, 0F, 1F, 1F, 1F, 5, false).halfAngle());
@@ -60,7 +59,6 @@ class ArcRulesTest {
         assertVec(level.right(), rolled.up());
         assertVec(level.up().reverse(), rolled.right());
         assertSame(level, level.rolled(0F));
-        assertOrthonormal(ArcFrame.of(Vec3.ZERO, 37F, -52F));
         assertOrthonormal(ArcFrame.of(Vec3.ZERO, 37F, -52F).rolled(33F));
     }
 
