@@ -15,7 +15,6 @@ public class ConfigManager<T> {
     private final String name;
     private final T defaultValue;
     private String directory = "";
-    private boolean sanitize;
     public T value;
 
     public ConfigManager(String name, T defaultValue) {
@@ -28,8 +27,7 @@ public class ConfigManager<T> {
 
     private Path path() { return Path.of("config", directory, name + ".json"); }
 
-    // Reads the file, or takes the default where there is none. Sanitizing writes the file back,
-    // so that it holds every field.
+    // Reads the file, or takes the default where there is none.
     @SuppressWarnings("unchecked")
     public void refresh() {
         try {
@@ -39,9 +37,6 @@ public class ConfigManager<T> {
                     : defaultValue;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-        if (sanitize) {
-            save();
         }
     }
 
@@ -60,10 +55,9 @@ public class ConfigManager<T> {
             return this;
         }
 
-        public Builder sanitize(boolean sanitize) {
-            ConfigManager.this.sanitize = sanitize;
-            return this;
-        }
+        // Fields missing from the file keep their defaults either way; the mod saves the file back
+        // itself.
+        public Builder sanitize(boolean sanitize) { return this; }
 
         public ConfigManager<T> build() { return ConfigManager.this; }
     }
