@@ -42,24 +42,24 @@ public final class SpellbladesNetworking {
                     null);
 
             // A spell with no school or no school id sends an empty string.
-            String spellId = (spell.school != null && spell.school.id != null)
+            String school = (spell.school != null && spell.school.id != null)
                     ? spell.school.id.getPath() : "";
 
             // Each attack starts after the previous attacks' durations.
             int offset = 0;
             for (var attack : attacks) {
-                var hb = attack.hitbox();
+                var hitbox = attack.hitbox();
                 int startDelay = offset;
                 // A hitbox-less attack sends nothing, but its duration still delays later attacks.
                 offset += Math.max(1, attack.duration());
-                if (hb == null) continue;
+                if (hitbox == null) continue;
                 var packet = new ArcSyncPayload(
                         caster.getId(),
-                        spellId,
+                        school,
                         startDelay,
                         Math.max(1, attack.delay()),
                         attack.range(),
-                        hb.arc, hb.roll, hb.length, hb.width, hb.height);
+                        hitbox.arc, hitbox.roll, hitbox.length, hitbox.width, hitbox.height);
                 for (var tracker : PlayerLookup.tracking(caster)) {
                     // The caster never receives its own packet.
                     if (tracker != caster) {
