@@ -90,7 +90,7 @@ public final class ArcEffectManager {
         effect.setEmittedTo(leadingEdge);
     }
 
-    public static void render(PoseStack matrices, Camera camera, MultiBufferSource tessellator, float tickDelta) {
+    public static void render(PoseStack matrices, Camera camera, MultiBufferSource buffers, float tickDelta) {
         if (ACTIVE.isEmpty()) {
             return;
         }
@@ -107,7 +107,7 @@ public final class ArcEffectManager {
             if (effect.resolveFrame(tickDelta).origin().distanceToSqr(cameraPos) > distanceCulledSq) {
                 continue;
             }
-            ArcRenderer.render(effect, matrices, tessellator, tickDelta);
+            ArcRenderer.render(effect, matrices, buffers, tickDelta);
         }
         matrices.popPose();
     }

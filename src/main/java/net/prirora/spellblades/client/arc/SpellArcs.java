@@ -104,8 +104,8 @@ public final class SpellArcs {
             return;
         }
         // The attack delay becomes the swing duration. Zero or negative delays become 1 tick.
-        int startDelay = Math.max(1, attack.delay());
-        var swing = ArcSwing.of(attack.range(), attack.hitbox(), startDelay, false);
+        int swingTicks = Math.max(1, attack.delay());
+        var swing = ArcSwing.of(attack.range(), attack.hitbox(), swingTicks, false);
         var profile = ArcProfile.forSchool(schoolPathOf(attack, world), swing.isThrust());
         ArcEffectManager.spawn(player, swing, profile);
     }
