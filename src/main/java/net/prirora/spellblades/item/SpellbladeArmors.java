@@ -15,7 +15,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.spell_engine.prirora.config.ArmorSetConfig;
 import net.spell_engine.prirora.config.AttributeModifier;
 import net.spell_engine.prirora.item.Armor;
@@ -56,8 +55,7 @@ public final class SpellbladeArmors {
                 ), 0, 0);
         // Registers under spellblades:<name>, so each name may be used only once and only while
         // the registry still accepts entries.
-        var holder = Registry.registerForHolder(BuiltInRegistries.ARMOR_MATERIAL, ResourceLocation.fromNamespaceAndPath("spellblades", name), material);
-        return holder;
+        return Registry.registerForHolder(BuiltInRegistries.ARMOR_MATERIAL, ResourceLocation.fromNamespaceAndPath("spellblades", name), material);
     }
 
     /**
@@ -65,19 +63,19 @@ public final class SpellbladeArmors {
      * built only when first asked for.
      */
     public static Holder<ArmorMaterial> rune_material = material("rune", 2, 5, 4, 2, 15, SoundEvents.ARMOR_EQUIP_CHAIN,
-            () -> Ingredient.of(new ItemLike[]{Items.IRON_INGOT, Items.AMETHYST_SHARD}));
+            () -> Ingredient.of(Items.IRON_INGOT, Items.AMETHYST_SHARD));
     public static Holder<ArmorMaterial> runegleam_material = material("runegleam", 3, 6, 5, 2, 20, SoundEvents.ARMOR_EQUIP_CHAIN,
-            () -> Ingredient.of(new ItemLike[]{Items.IRON_INGOT, Items.AMETHYST_SHARD}));
+            () -> Ingredient.of(Items.IRON_INGOT, Items.AMETHYST_SHARD));
     public static Holder<ArmorMaterial> runeblaze_material = material("runeblaze", 3, 6, 5, 2, 20, SoundEvents.ARMOR_EQUIP_CHAIN,
-            () -> Ingredient.of(new ItemLike[]{Items.IRON_INGOT, Items.AMETHYST_SHARD}));
+            () -> Ingredient.of(Items.IRON_INGOT, Items.AMETHYST_SHARD));
     public static Holder<ArmorMaterial> runefrost_material = material("runefrost", 3, 6, 5, 2, 20, SoundEvents.ARMOR_EQUIP_CHAIN,
-            () -> Ingredient.of(new ItemLike[]{Items.IRON_INGOT, Items.AMETHYST_SHARD}));
+            () -> Ingredient.of(Items.IRON_INGOT, Items.AMETHYST_SHARD));
     public static Holder<ArmorMaterial> netherite_runegleam_material = material("netherite_runegleam", 3, 7, 6, 2, 20, SoundEvents.ARMOR_EQUIP_NETHERITE,
-            () -> Ingredient.of(new ItemLike[]{Items.NETHERITE_INGOT}));
+            () -> Ingredient.of(Items.NETHERITE_INGOT));
     public static Holder<ArmorMaterial> netherite_runeblaze_material = material("netherite_runeblaze", 3, 7, 6, 2, 20, SoundEvents.ARMOR_EQUIP_NETHERITE,
-            () -> Ingredient.of(new ItemLike[]{Items.NETHERITE_INGOT}));
+            () -> Ingredient.of(Items.NETHERITE_INGOT));
     public static Holder<ArmorMaterial> netherite_runefrost_material = material("netherite_runefrost", 3, 7, 6, 2, 20, SoundEvents.ARMOR_EQUIP_NETHERITE,
-            () -> Ingredient.of(new ItemLike[]{Items.NETHERITE_INGOT}));
+            () -> Ingredient.of(Items.NETHERITE_INGOT));
 
     /**
      * Every set made here is appended to ENTRIES, which register() hands over in one batch; tier
@@ -96,10 +94,10 @@ public final class SpellbladeArmors {
      * school gets ownValue and the rest get offValue. A null school matches none, so all three get
      * offValue. For example, FIRE with 0.12 and 0.07 gives arcane 0.07, fire 0.12, frost 0.07.
      */
-    private static java.util.List<AttributeModifier> schools(@Nullable ResourceLocation school,
+    private static List<AttributeModifier> schools(@Nullable ResourceLocation school,
                                                              float ownValue, float offValue) {
-        var attributes = new java.util.ArrayList<AttributeModifier>();
-        for (var candidate : java.util.List.of(SpellSchools.ARCANE.id, SpellSchools.FIRE.id, SpellSchools.FROST.id)) {
+        var attributes = new ArrayList<AttributeModifier>();
+        for (var candidate : List.of(SpellSchools.ARCANE.id, SpellSchools.FIRE.id, SpellSchools.FROST.id)) {
             attributes.add(AttributeModifier.multiply(candidate, candidate.equals(school) ? ownValue : offValue));
         }
         return attributes;

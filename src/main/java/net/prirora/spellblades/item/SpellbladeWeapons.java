@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.spell_engine.api.spell.container.SpellContainer;
 import net.spell_engine.api.spell.container.SpellContainers;
 import net.spell_engine.prirora.config.AttributeModifier;
@@ -40,8 +39,8 @@ public final class SpellbladeWeapons {
     /**
      * Suppliers, so the ingredient is built only when first requested.
      */
-    private static final Supplier<Ingredient> DIAMOND = () -> Ingredient.of(new ItemLike[]{Items.DIAMOND});
-    private static final Supplier<Ingredient> NETHERITE = () -> Ingredient.of(new ItemLike[]{Items.NETHERITE_INGOT});
+    private static final Supplier<Ingredient> DIAMOND = () -> Ingredient.of(Items.DIAMOND);
+    private static final Supplier<Ingredient> NETHERITE = () -> Ingredient.of(Items.NETHERITE_INGOT);
 
     static {
         for (var school : SCHOOLS) {
