@@ -95,7 +95,7 @@ public final class SpellbladeArmors {
      * offValue. For example, FIRE with 0.12 and 0.07 gives arcane 0.07, fire 0.12, frost 0.07.
      */
     private static List<AttributeModifier> schools(@Nullable ResourceLocation school,
-                                                             float ownValue, float offValue) {
+                                                   float ownValue, float offValue) {
         var attributes = new ArrayList<AttributeModifier>();
         for (var candidate : List.of(SpellSchools.ARCANE.id, SpellSchools.FIRE.id, SpellSchools.FROST.id)) {
             attributes.add(AttributeModifier.multiply(candidate, candidate.equals(school) ? ownValue : offValue));
